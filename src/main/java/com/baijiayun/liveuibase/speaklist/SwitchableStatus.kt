@@ -1,0 +1,3 @@
+package com.baijiayun.liveuibase.speaklist
+
+enum class SwitchableStatus { MainVideo, MaxScreen, SpeakList, None }

@@ -1,0 +1,3 @@
+package com.baijiayun.liveuibase.speaklist
+
+enum class SwitchableType { MainItem, PPTItem, SpeakItem }

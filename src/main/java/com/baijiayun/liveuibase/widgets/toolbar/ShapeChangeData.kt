@@ -1,0 +1,5 @@
+package com.baijiayun.liveuibase.widgets.toolbar
+
+import com.baijiayun.livecore.context.LPConstants
+
+class ShapeChangeData(val pptEditMode: LPConstants.PPTEditMode)
