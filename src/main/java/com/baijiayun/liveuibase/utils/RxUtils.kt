@@ -1,10 +1,9 @@
 package com.baijiayun.liveuibase.utils
 
+import com.baijiayun.livecore.utils.LPRxUtils
 import io.reactivex.disposables.Disposable
 
 object RxUtils {
     @JvmStatic
-    fun dispose(disposable: Disposable?) {
-        if (disposable?.isDisposed == false) disposable.dispose()
-    }
+    fun dispose(disposable: Disposable?) = LPRxUtils.dispose(disposable)
 }
