@@ -21,6 +21,12 @@ class LiveEEMainVideoFragmentTest {
     private val videoContainer = fragmentView.getChildAt(0) as ViewGroup
     private val timeLabel = fragmentView.getChildAt(1) as TextView
 
+    private fun openPresenterVideo(): VideoItem {
+        room.speakQueueVM.openPresenterVideo("Ms Li")
+        idle()
+        return activity.routerViewModel.mainVideoItem.value as VideoItem
+    }
+
     private fun living(time: String) = activity.getString(R.string.bjy_base_living_risk, time)
 
     @Test
@@ -51,9 +57,7 @@ class LiveEEMainVideoFragmentTest {
 
     @Test
     fun placeholderTakesTheMainVideoWhenThePresenterLeaves() {
-        room.speakQueueVM.openPresenterVideo("Ms Li")
-        idle()
-        val presenter = activity.routerViewModel.mainVideoItem.value as VideoItem
+        val presenter = openPresenterVideo()
         assertEquals("Ms Li", presenter.view.text.toString())
         assertSame(videoContainer, presenter.view.parent)
         room.speakQueueVM.closePresenterVideo()
@@ -68,9 +72,7 @@ class LiveEEMainVideoFragmentTest {
 
     @Test
     fun placeholderTakesTheMaxScreenWhenThePresenterLeavesFromIt() {
-        room.speakQueueVM.openPresenterVideo("Ms Li")
-        idle()
-        val presenter = activity.routerViewModel.mainVideoItem.value as VideoItem
+        val presenter = openPresenterVideo()
         activity.findViewById<View>(R.id.main_video_fragment_container).tap()
         assertEquals(SwitchableStatus.MaxScreen, presenter.switchableStatus)
         room.speakQueueVM.closePresenterVideo()
