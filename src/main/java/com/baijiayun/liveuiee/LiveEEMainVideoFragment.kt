@@ -55,9 +55,10 @@ class LiveEEMainVideoFragment : BaseMainVideoFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The counter lives outside the composite set, so it is disposed of on its own.
+        // The counter lives outside the composite set, so it is disposed of on its own. The set is
+        // cleared, not disposed, so a view created again on this fragment can add to it.
         LPRxUtils.dispose(disposableOfCount)
-        LPRxUtils.dispose(disposables)
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -22,7 +22,7 @@ class LiveEERoomActivityTest {
     }
 
     @Test
-    fun testActivityShowsThePkLayoutWhenCreatedWithAPersistentState() {
+    fun testActivityShowsThePkLayout() {
         val content = startTestActivity().findViewById<ViewGroup>(android.R.id.content)
         val pk = content.getChildAt(0) as LinearLayout
         assertEquals(2, pk.childCount)

@@ -1,6 +1,7 @@
 package com.baijiayun.liveuiee
 
 import android.os.Bundle
+import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
@@ -8,12 +9,14 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.baijiayun.liveuibase.toolbox.lottery.LotteryAnimFragment
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LotteryTest {
@@ -41,6 +44,21 @@ class LotteryTest {
         // The burst faded in full and then hid.
         assertEquals(0.3f, view.findViewById<View>(R.id.ivEggBoom).alpha, 0.01f)
         assertNull(activity.supportFragmentManager.findFragmentById(R.id.activity_live_room_lottery_pad))
+    }
+
+    @Test
+    fun eggRemovedWhileFallingLeavesNoTimerBehind() {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        room.startLottery()
+        shadowOf(Looper.getMainLooper()).runOneTask()
+        val fragmentManager = activity.supportFragmentManager
+        fragmentManager.executePendingTransactions()
+        val egg = fragmentManager.findFragmentById(R.id.activity_live_room_lottery_pad) as LotteryAnimFragment
+        fragmentManager.beginTransaction().remove(egg).commitNow()
+        idle(5000)
+        RxJavaPlugins.setErrorHandler(null)
+        assertEquals(emptyList<Throwable>(), errors)
     }
 
     @Test

@@ -2,14 +2,12 @@ package com.baijiayun.liveuiee
 
 import android.content.Intent
 import android.os.Looper
-import android.os.PersistableBundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
-import androidx.test.platform.app.InstrumentationRegistry
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.plugins.RxJavaPlugins
 import org.robolectric.Robolectric
@@ -26,11 +24,7 @@ fun enterRoom(url: String = ROOM_URL): LiveEERoomActivity {
             .putExtra(LiveEERoomActivity.ENTER_URL, url)).setup().get()
 }
 
-fun startTestActivity(): TestActivity {
-    val controller = Robolectric.buildActivity(TestActivity::class.java)
-    InstrumentationRegistry.getInstrumentation().callActivityOnCreate(controller.get(), null, PersistableBundle())
-    return controller.start().postCreate(null).resume().visible().get()
-}
+fun startTestActivity(): TestActivity = Robolectric.buildActivity(TestActivity::class.java).setup().get()
 
 fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 

@@ -53,8 +53,9 @@ class LotteryAnimFragment : BasePadFragment() {
      */
     fun destroy() {
         LPRxUtils.dispose(timerDispose)
-        fallAnim?.cancel()
+        // Listeners go first: a cancelled fall still ends, and its end would start the countdown again.
         fallAnim?.removeAllListeners()
+        fallAnim?.cancel()
         scaleAnimSet?.cancel()
         boomAnimSet?.cancel()
         boomAnimSet?.removeAllListeners()
@@ -158,8 +159,10 @@ class LotteryAnimFragment : BasePadFragment() {
                             }
 
                             // A cancelled burst also notifies the listener, so the host hears
-                            // about the finish whether the burst ends or is cancelled.
+                            // about the finish whether the burst ends or is cancelled; the end that
+                            // follows a cancel no longer reaches this listener, so it hears once.
                             override fun onAnimationCancel(animation: Animator?) {
+                                animation?.removeListener(this)
                                 requireView().findViewById<ImageView>(R.id.ivEggBoom).visibility = View.GONE
                                 listener?.onAnimDismiss()
                             }
