@@ -11,7 +11,7 @@ import com.baijiayun.liveuibase.widgets.dialog.ThemeMaterialDialogBuilder
 class RoomMenuSelectionCallback(
     private val activity: LiveEERoomActivity,
     private val routerViewModel: RouterViewModel) : MaterialDialog.ListCallback {
-    override fun onSelection(materialDialog: MaterialDialog?, view: View?, i: Int, charSequence: CharSequence?) {
+    override fun onSelection(dialog: MaterialDialog?, itemView: View?, position: Int, text: CharSequence?) {
         // A list click can arrive after the activity starts finishing, and building a dialog then
         // would fail, so it is dropped.
         if (activity.isFinishing || activity.isDestroyed) {
@@ -20,21 +20,21 @@ class RoomMenuSelectionCallback(
         when {
             // Items are matched by their displayed text, so each menu label must equal one of
             // these strings exactly; an unmatched label does nothing but close the menu.
-            activity.getString(R.string.live_share_window_title) == charSequence.toString() -> {
+            activity.getString(R.string.live_share_window_title) == text.toString() -> {
                 routerViewModel.action2Share.value = Unit
             }
-            activity.getString(R.string.bjy_base_setting_title) == charSequence.toString() -> {
+            activity.getString(R.string.bjy_base_setting_title) == text.toString() -> {
                 routerViewModel.action2Setting.value = Unit
             }
-            activity.getString(R.string.bjy_base_window_loading_exit) == charSequence.toString() -> {
+            activity.getString(R.string.bjy_base_window_loading_exit) == text.toString() -> {
                 routerViewModel.actionExit.value = Unit//退出
             }
-            activity.getString(R.string.bjy_base_cloud_record) == charSequence.toString() -> {
+            activity.getString(R.string.bjy_base_cloud_record) == text.toString() -> {
                 activity.liveRoomViewModel.switchCloudRecord()
             }
             // When recording is already running, stopping it asks for confirmation first instead
             // of switching at once.
-            activity.getString(R.string.bjy_base_cloud_recording) == charSequence.toString() -> {
+            activity.getString(R.string.bjy_base_cloud_recording) == text.toString() -> {
                 ThemeMaterialDialogBuilder(activity)
                         .title(activity.getString(R.string.bjy_base_cloud_recording_dialog_title))
                         .positiveColorRes(R.color.live_pad_red)
@@ -42,11 +42,11 @@ class RoomMenuSelectionCallback(
                         .onPositive { _, which -> activity.liveRoomViewModel.switchCloudRecord() }
                         .negativeColorRes(R.color.bjy_live_product_blue)
                         .negativeText(activity.getString(R.string.base_cancel))
-                        .onNegative { dialog, which -> dialog.dismiss() }
+                        .onNegative { confirmDialog, which -> confirmDialog.dismiss() }
                         .show()
             }
         }
         // The menu closes after every selection, including unmatched ones.
-        materialDialog?.dismiss()
+        dialog?.dismiss()
     }
 }
