@@ -73,16 +73,16 @@ class LotteryAnimFragment : BasePadFragment() {
     private fun startAnim() {
         requireView().findViewById<ImageView>(R.id.ivEgg).visibility = View.VISIBLE
         requireView().findViewById<ImageView>(R.id.ivEgg).setImageResource(R.drawable.bjy_ic_egg_fall)
-        val item = requireView().findViewById<ImageView>(R.id.ivEgg).layoutParams as ConstraintLayout.LayoutParams
+        val params = requireView().findViewById<ImageView>(R.id.ivEgg).layoutParams as ConstraintLayout.LayoutParams
         // fall distance: whole screen height in landscape, half of it otherwise
         val distance: Float
         // In landscape the egg sits 14dp above the bottom and drops a full screen height;
         // otherwise it sits 160dp up and drops half the screen.
         if (activity?.requestedOrientation == SCREEN_ORIENTATION_LANDSCAPE) {
-            item.bottomMargin = 14f.dp.toInt()
+            params.bottomMargin = 14f.dp.toInt()
             distance = DisplayUtils.getScreenHeightPixels(context).toFloat()
         } else {
-            item.bottomMargin = 160f.dp.toInt()
+            params.bottomMargin = 160f.dp.toInt()
             distance = DisplayUtils.getScreenHeightPixels(context).toFloat() / 2
         }
         // translationY runs from -distance to 0, so the egg starts above its laid-out spot and
@@ -103,10 +103,10 @@ class LotteryAnimFragment : BasePadFragment() {
                 requireView().findViewById<TextView>(R.id.tvCountDown).text = "3"
                 // Drops any earlier timer so only one countdown ever drives the text.
                 LPRxUtils.dispose(timerDispose)
-                val scaleUpX = ObjectAnimator.ofFloat(requireView().findViewById<View>(R.id.ivEgg), "scaleX", 1f, 0.8f)
-                val scaleUpY = ObjectAnimator.ofFloat(requireView().findViewById<View>(R.id.ivEgg), "scaleY", 1f, 0.8f)
+                val scaleDownX = ObjectAnimator.ofFloat(requireView().findViewById<View>(R.id.ivEgg), "scaleX", 1f, 0.8f)
+                val scaleDownY = ObjectAnimator.ofFloat(requireView().findViewById<View>(R.id.ivEgg), "scaleY", 1f, 0.8f)
                 scaleAnimSet = AnimatorSet()
-                scaleAnimSet!!.playTogether(scaleUpX, scaleUpY)
+                scaleAnimSet!!.playTogether(scaleDownX, scaleDownY)
                 scaleAnimSet!!.duration = 2000
                 scaleAnimSet!!.interpolator = LinearInterpolator()
                 scaleAnimSet!!.start()

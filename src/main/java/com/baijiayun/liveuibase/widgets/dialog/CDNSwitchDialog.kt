@@ -81,9 +81,9 @@ class CDNSwitchDialog : BaseDialogFragment() {
             itemClickListener?.let {
                 // The tag carries the zero-based position; the generated id differs each time the
                 // view is created and cannot serve as a position.
-                val obj = group.findViewById<RadioButton>(checkedId).tag
-                if (obj is Int) {
-                    it.onClick(obj)
+                val position = group.findViewById<RadioButton>(checkedId).tag
+                if (position is Int) {
+                    it.onClick(position)
                 }
             }
             // Any selection closes the dialog, even with no listener set.

@@ -55,11 +55,11 @@ class QRcodeDialog : BaseDialogFragment() {
         // With no "url" argument no QR code is generated and only the close button works.
         val url = arguments?.getString("url")
         url?.let {
-            val qrcodesize = view.resources.getDimensionPixelSize(R.dimen.bjy_base_ascamera_qrcode_size)
+            val qrCodeSize = view.resources.getDimensionPixelSize(R.dimen.bjy_base_ascamera_qrcode_size)
             // The bitmap is built on the io scheduler and set on the main thread; if generation
             // returns null nothing is emitted and the image stays empty.
             qrCodeDispose = Observable.create<Bitmap> { emitter ->
-                val bitmap: Bitmap? = ZxingUtils.generateQRCodeBitmap(it, qrcodesize, qrcodesize)
+                val bitmap: Bitmap? = ZxingUtils.generateQRCodeBitmap(it, qrCodeSize, qrCodeSize)
                 if (bitmap != null) {
                     emitter.onNext(bitmap)
                 }

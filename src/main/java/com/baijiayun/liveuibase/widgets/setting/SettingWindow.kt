@@ -83,8 +83,8 @@ class SettingWindow(context: Context, fragmentManager: FragmentManager) : BaseCo
         val textView = `$`.id(R.id.bjy_base_setting_room_id_textview).view() as TextView
         textView.text = context.resources.getString(R.string.bjy_base_setting_class_id, getRoomId())
         `$`.id(R.id.bjy_base_setting_copy_room_id).clicked {
-            val mRealClipData = ClipData.newPlainText("roomId", textView.text.toString())
-            clipboardManager.setPrimaryClip(mRealClipData)
+            val clipData = ClipData.newPlainText("roomId", textView.text.toString())
+            clipboardManager.setPrimaryClip(clipData)
             showToastMessage(context.resources.getString(R.string.bjy_base_setting_copy_class_id))
         }
 
