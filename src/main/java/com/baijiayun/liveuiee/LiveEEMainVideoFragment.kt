@@ -3,7 +3,6 @@ package com.baijiayun.liveuiee
 import android.os.Bundle
 import android.view.View
 
-import com.baijiayun.livecore.ppt.PPTView
 import com.baijiayun.livecore.utils.LPLogger
 import com.baijiayun.livecore.utils.LPRxUtils
 import com.baijiayun.liveuibase.panel.BaseMainVideoFragment
@@ -123,7 +122,7 @@ class LiveEEMainVideoFragment : BaseMainVideoFragment() {
                     routerViewModel.setMainVideoItem(placeholderItem)
                     showPresenterLeave()
                 } else if (switchable.switchableStatus == SwitchableStatus.MaxScreen) {
-                    (routerViewModel.pptViewData.value as? PPTView)?.let {
+                    routerViewModel.pptViewData.value?.let {
                         if (it is LiveEEPPTView) {
                             it.switch2MaxScreenLocal()
                         }
@@ -134,7 +133,7 @@ class LiveEEMainVideoFragment : BaseMainVideoFragment() {
             } else {
                 // Other items are still in the container, so the PPT view's status decides what
                 // takes the main slot.
-                val pptView = routerViewModel.pptViewData.value as? PPTView
+                val pptView = routerViewModel.pptViewData.value
                 if (pptView is LiveEEPPTView) {
                     when (pptView.pptStatus) {
                         SwitchableStatus.MainVideo -> {
