@@ -58,8 +58,7 @@ class LiveEEPPTFragment : BasePPTFragment() {
                             (routerViewModel.switch2MaxScreen.value as LocalItem).invalidVideo()
                         }
                     }
-                    // -1, -1 make the item fill the PPT container.
-                    binding.pptContainer.addView(item.view, -1, -1)
+                    binding.pptContainer.addView(item.view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 }
             } else {
                 it.second?.let { item ->
@@ -92,10 +91,10 @@ class LiveEEPPTFragment : BasePPTFragment() {
             }
             // A negative index adds the view at the end, on top of the other children.
             if (index < 0) {
-                binding.pptContainer.addView(item.view, -1, -1)
+                binding.pptContainer.addView(item.view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             } else {
                 binding.pptContainer.addView(item.view, index,
-                        FrameLayout.LayoutParams(-1, -1))
+                        FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             }
             if (item.switchableType == SwitchableType.MainItem) {
                 routerViewModel.setMainVideoItem(item)

@@ -3,6 +3,7 @@ package com.baijiayun.liveuiee
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.Gravity
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -115,8 +116,9 @@ class LiveEERoomActivity : AppCompatActivity() {
         })
         // A sheet from the bottom in portrait, a full-height panel on the right in landscape.
         binding.liveToolboxWindowLayer.addView(toolboxWindow.view,
-            if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) FrameLayout.LayoutParams(-2, -1, Gravity.END)
-            else FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM))
+            if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+                FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END)
+            else FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
     }
 
     private fun showCDNSwitch() {

@@ -38,8 +38,8 @@ abstract class BaseMainVideoFragment : Fragment() {
             setBackgroundColor(0x99000000.toInt())
         }
         return FrameLayout(inflater.context).apply {
-            addView(videoContainer, -1, -1)
-            addView(menuTimeTv, FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM))
+            addView(videoContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            addView(menuTimeTv, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
         }
     }
 
@@ -52,7 +52,7 @@ abstract class BaseMainVideoFragment : Fragment() {
         routerViewModel.switch2MainVideo.observe(viewLifecycleOwner) {
             it?.let { item ->
                 item.removeSwitchableFromParent()
-                videoContainer.addView(item.view, -1, -1)
+                videoContainer.addView(item.view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }
         }
         val speakQueueVM = routerViewModel.liveRoom.speakQueueVM
